@@ -32,7 +32,10 @@ public class UserModelTest {
     private String signedIn(UserModel userModel, String loginType) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putString("login_type", loginType).commit();
-        UserInfoEntity entity = userModel.getUserInfo();
+        return describe(userModel.getUserInfo());
+    }
+
+    private static String describe(UserInfoEntity entity) {
         return entity == null ? null : entity.getLoginid() + ":" + entity.getName();
     }
 
@@ -47,7 +50,7 @@ public class UserModelTest {
         userModel.saveUserInfo(user("qq-7", "2", "QQ用户"));
         userModel.saveUserInfo(user("wx-9", "5", "微信用户"));
 
-        assertEquals("zhang:张三丰", userModel.getUserInfo().getLoginid() + ":" + userModel.getUserInfo().getName());
+        assertEquals("zhang:张三丰", describe(userModel.getUserInfo()));
         assertEquals("zhang:张三丰", signedIn(userModel, "1"));
         assertEquals("guest:游客", signedIn(userModel, "2"));
         assertEquals("qq-7:QQ用户", signedIn(userModel, "3"));
