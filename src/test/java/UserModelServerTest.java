@@ -15,6 +15,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -136,5 +138,21 @@ public class UserModelServerTest {
         assertEquals(text(R.string.user_login_fail), await(a -> userModel.requestLogin("zhang", "123456", "1", a)).failure);
         assertEquals(text(R.string.user_register_fail), register("zhang", "13800000004", "123456", "123456").failure);
         assertEquals(text(R.string.data_error), await(a -> userModel.requestPhoneCode("13800000004", a)).failure);
+    }
+
+    @Test
+    public void aBodyThatIsNotJsonFailsEachJob() throws Exception {
+        server.stop(0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("<html>busy</html>".getBytes());
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        assertEquals(text(R.string.user_login_fail), await(a -> userModel.requestLogin("zhang", "123456", "1", a)).failure);
+        assertEquals(text(R.string.user_register_fail), register("zhang", "13800000005", "123456", "123456").failure);
+        assertEquals(text(R.string.data_error), await(a -> userModel.requestMailCode("zhao@example.com", a)).failure);
     }
 }

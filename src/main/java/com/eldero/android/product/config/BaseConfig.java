@@ -1,14 +1,22 @@
 package com.eldero.android.product.config;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.eldero.android.platform.base.BaseApplication;
 import com.eldero.android.product.application.MyApplication;
 
 public class BaseConfig {
-	public static String UUID = ((TelephonyManager) BaseApplication.getContext().getSystemService(
-			Context.TELEPHONY_SERVICE)).getDeviceId();
+	public static String UUID;
+	static {
+		try {
+			UUID = ((TelephonyManager) BaseApplication.getContext().getSystemService(
+					Context.TELEPHONY_SERVICE)).getDeviceId();
+		} catch (SecurityException e) { // Android 10+ keeps the device id from ordinary apps
+			UUID = Settings.Secure.getString(BaseApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+		}
+	}
 	public static final String DB_NAME = "jmportal.db";
 	public static final int DB_VERSION = 6;
 

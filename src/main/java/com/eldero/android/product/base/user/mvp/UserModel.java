@@ -236,6 +236,7 @@ public class UserModel {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onError(e, true);
                     }
 
                 }else if (USER_CODE==requestCode){
@@ -249,6 +250,7 @@ public class UserModel {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onError(e, true);
                     }
                 }
 
