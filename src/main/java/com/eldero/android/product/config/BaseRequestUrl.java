@@ -421,19 +421,14 @@ public class BaseRequestUrl {
 	 */
 	public String responseOpinion() {
 		// Returned bare for POST submission, like the other submit URLs.
-		final String url = config.opinionSubmit;
-		return url;
+		return config.opinionSubmit;
 	}
 
 	/**
 	 * 意见反馈列表
 	 */
 	public String responseOpinionlist(String sendtime, int type, String loginname) {
-		final String url = config.opinionList;
-
-		Date date = new Date();
-		return url;
-
+		return config.opinionList;
 	}
 
 
@@ -491,9 +486,7 @@ public class BaseRequestUrl {
 		StringBuilder sb = new StringBuilder();
 		sb.append(config.readershelf).append("?siteid=86&clienttype=").append(BaseConfig.CLIENTTYPE).append("&uuid=").append(BaseConfig.UUID).append("&version=1.0.1")
 				.append("&parid=").append(cateId).append("&uniquecode=").append(date.getTime()).append("&tokenuuid=").append(tokenuuid);
-
-		String url = sb.toString();
-		return url;
+		return sb.toString();
 	}
 
 	/**
@@ -505,9 +498,7 @@ public class BaseRequestUrl {
 		StringBuilder sb = new StringBuilder();
 		sb.append(config.readerdetail).append("?siteid=86&clienttype=").append(BaseConfig.CLIENTTYPE).append("&uuid=").append(BaseConfig.UUID).append("&version=1.0.1")
 				.append("&resourceid=").append(resourceId).append("&uniquecode=").append(date.getTime()).append("&tokenuuid=").append(tokenuuid);
-
-		String url = sb.toString();
-		return url;
+		return sb.toString();
 	}
 
 	/**
